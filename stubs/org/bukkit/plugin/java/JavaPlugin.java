@@ -37,7 +37,10 @@ public abstract class JavaPlugin {
     }
 
     public void saveDefaultConfig() {
-        if (Files.notExists(configFile)) file(() -> Files.copy(getClass().getResourceAsStream("/config.yml"), Files.createDirectories(configFile.getParent()).resolve("config.yml")));
+        if (Files.notExists(configFile)) file(() -> {
+            Files.createDirectories(configFile.getParent());
+            return Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
+        });
     }
 
     public FileConfiguration getConfig() {
