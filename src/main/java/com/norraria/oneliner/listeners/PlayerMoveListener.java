@@ -14,10 +14,9 @@ public class PlayerMoveListener implements Listener {
     public void onPlayerMove(PlayerMoveEvent event) {
         Player player = event.getPlayer();
 
-        boolean globalLine = OneLiner.globalLine();
         // Movement is restricted for listed players, and for every non-op player while the global
         // line is on.
-        if (!(globalLine && !player.isOp()) && !OneLiner.participates(player.getUniqueId())) return;
+        if (!(OneLiner.globalLine() && !player.isOp()) && !OneLiner.participates(player.getUniqueId())) return;
 
         Location from = event.getFrom();
         Location to = event.getTo();
