@@ -53,7 +53,7 @@ public class ForceLine implements TabExecutor {
     }
 
     @Override
-    public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] args) {
+    public List<String> onTabComplete(CommandSender commandSender, Command command, String label, String[] args) {
         if (args.length == 1) return Arrays.asList("enable", "disable", "toggle");
 
         return null;

@@ -42,7 +42,7 @@ public class GlobalLine implements TabExecutor {
     }
 
     @Override
-    public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] args) {
+    public List<String> onTabComplete(CommandSender commandSender, Command command, String label, String[] args) {
         if (args.length == 1) return Arrays.asList("true", "false", "toggle");
 
         return null;
